@@ -1,0 +1,7 @@
+package app.audio;
+
+import events.ListenerSet;
+
+public final class PlaybackEvents {
+    public final ListenerSet listeners = new ListenerSet();
+}

@@ -1,0 +1,9 @@
+package attribution;
+
+public final class AttributionManager {
+    public static boolean enabled;
+
+    public static void enable() {
+        enabled = true;
+    }
+}

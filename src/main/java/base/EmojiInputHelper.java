@@ -1,0 +1,12 @@
+package base;
+
+import textinput.KeyListenerHelper;
+import ui.EditorView;
+
+public final class EmojiInputHelper {
+    public final KeyListenerHelper delegate;
+
+    public EmojiInputHelper(EditorView view) {
+        delegate = new KeyListenerHelper(view);
+    }
+}

@@ -1,0 +1,5 @@
+package base;
+
+public interface FailureListener {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,5 @@
+package base;
+
+public interface ValueListener {
+    void onValue(Object value);
+}

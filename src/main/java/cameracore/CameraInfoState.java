@@ -1,0 +1,11 @@
+package cameracore;
+
+import java.util.Set;
+
+public final class CameraInfoState {
+    public final Set supportedFeatures;
+
+    public CameraInfoState(Set supportedFeatures) {
+        this.supportedFeatures = supportedFeatures;
+    }
+}

@@ -1,0 +1,7 @@
+package channels;
+
+import messenger.EventSink;
+
+public final class SinkHolder {
+    public EventSink sink;
+}

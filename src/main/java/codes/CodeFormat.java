@@ -1,0 +1,6 @@
+package codes;
+
+public enum CodeFormat {
+    EAN_13,
+    UPC_A
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface FeatureCallback {
+    void onCompleted(boolean enabled);
+}

@@ -1,0 +1,7 @@
+package common;
+
+import logging.LoggerCompanion;
+
+public final class Logger {
+    public static final LoggerCompanion COMPANION = new LoggerCompanion();
+}

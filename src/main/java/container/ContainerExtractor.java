@@ -1,0 +1,6 @@
+package container;
+
+import extract.StreamExtractor;
+
+public final class ContainerExtractor implements StreamExtractor {
+}

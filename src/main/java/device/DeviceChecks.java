@@ -1,0 +1,9 @@
+package device;
+
+import android.os.Build;
+
+public final class DeviceChecks {
+    public static boolean isSupported() {
+        return Build.VERSION.SDK_INT >= 29;
+    }
+}

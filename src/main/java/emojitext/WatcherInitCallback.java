@@ -1,0 +1,4 @@
+package emojitext;
+
+public final class WatcherInitCallback {
+}

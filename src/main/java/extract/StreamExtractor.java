@@ -1,0 +1,4 @@
+package extract;
+
+public interface StreamExtractor {
+}

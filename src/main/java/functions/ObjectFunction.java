@@ -1,0 +1,5 @@
+package functions;
+
+public interface ObjectFunction {
+    Object apply(Object item);
+}

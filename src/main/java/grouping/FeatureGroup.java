@@ -1,0 +1,11 @@
+package grouping;
+
+import java.util.Set;
+
+public final class FeatureGroup {
+    public final Set features;
+
+    public FeatureGroup(Set features) {
+        this.features = features;
+    }
+}

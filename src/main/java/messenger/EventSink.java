@@ -1,0 +1,5 @@
+package messenger;
+
+public interface EventSink {
+    void success(Object event);
+}

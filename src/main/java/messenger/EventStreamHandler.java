@@ -1,0 +1,7 @@
+package messenger;
+
+public interface EventStreamHandler {
+    void setStreamHandler(EventSink sink);
+
+    void onCancel();
+}

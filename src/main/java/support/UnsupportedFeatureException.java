@@ -1,0 +1,7 @@
+package support;
+
+public final class UnsupportedFeatureException extends Exception {
+    public UnsupportedFeatureException(String message) {
+        super(message);
+    }
+}

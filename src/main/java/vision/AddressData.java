@@ -1,0 +1,6 @@
+package vision;
+
+public final class AddressData {
+    public int type;
+    public String[] lines;
+}

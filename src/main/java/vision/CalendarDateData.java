@@ -1,0 +1,6 @@
+package vision;
+
+public final class CalendarDateData {
+    public int type;
+    public String text, secondaryText;
+}

@@ -1,0 +1,5 @@
+package vision;
+
+public final class DateData {
+    public String rawValue;
+}

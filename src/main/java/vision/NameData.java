@@ -1,0 +1,5 @@
+package vision;
+
+public final class NameData {
+    public String formattedName, pronunciation, prefix, first, middle, last, suffix;
+}

@@ -1,0 +1,5 @@
+package vision;
+
+public final class PhoneData {
+    public String message, number;
+}

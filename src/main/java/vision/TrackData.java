@@ -1,0 +1,6 @@
+package vision;
+
+public final class TrackData {
+    public String value;
+    public int type;
+}

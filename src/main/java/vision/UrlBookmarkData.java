@@ -1,0 +1,5 @@
+package vision;
+
+public final class UrlBookmarkData {
+    public String title, url;
+}

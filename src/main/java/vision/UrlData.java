@@ -1,0 +1,5 @@
+package vision;
+
+public final class UrlData {
+    public String title, url;
+}
