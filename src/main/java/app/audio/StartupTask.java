@@ -183,17 +183,17 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
     }
 
     /**
-     * When z is false, every branch does nothing. Most branches skip their work when their class
+     * When enabled is false, every branch does nothing. Most branches skip their work when their class
      * is in CrashShield.disabledTargets and pass any Throwable to CrashShield.handleThrowable with
      * that class. Branches 12 and 14 do not use this check.
      */
     @Override
-    public void onCompleted(boolean z) {
+    public void onCompleted(boolean enabled) {
         int taskType = this.type;
         boolean fallback = false;
         switch (taskType) {
             case 3:
-                if (z && !safety.CrashShield.disabledTargets.contains(StartupFeature.class)) {
+                if (enabled && !safety.CrashShield.disabledTargets.contains(StartupFeature.class)) {
                     try {
                         try {
                             // A failure to schedule on the SDK executor is caught and dropped.
@@ -208,7 +208,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 4:
-                if (z) {
+                if (enabled) {
                     EventBlocklist blocklist = EventBlocklist.INSTANCE;
                     Set disabled = safety.CrashShield.disabledTargets;
                     if (!disabled.contains(EventBlocklist.class)) {
@@ -262,7 +262,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 5:
-                if (z) {
+                if (enabled) {
                     EventCapture eventCapture = EventCapture.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(EventCapture.class)) {
                         try {
@@ -281,7 +281,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 6:
-                if (z) {
+                if (enabled) {
                     RedactionRules redaction = RedactionRules.INSTANCE;
                     Set disabled = safety.CrashShield.disabledTargets;
                     if (!disabled.contains(RedactionRules.class)) {
@@ -310,7 +310,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 7:
-                if (z) {
+                if (enabled) {
                     ParamsFilter filter = ParamsFilter.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(ParamsFilter.class)) {
                         try {
@@ -323,7 +323,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 8:
-                if (z) {
+                if (enabled) {
                     Set disabled = safety.CrashShield.disabledTargets;
                     if (!disabled.contains(RuleMatcher.class)) {
                         try {
@@ -352,7 +352,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 9:
-                if (z) {
+                if (enabled) {
                     ParamsAllowlist allowlist = ParamsAllowlist.INSTANCE;
                     Set disabled = safety.CrashShield.disabledTargets;
                     if (!disabled.contains(ParamsAllowlist.class)) {
@@ -386,7 +386,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 10:
-                if (z) {
+                if (enabled) {
                     ParamsSanitizer sanitizer = ParamsSanitizer.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(ParamsSanitizer.class)) {
                         try {
@@ -403,7 +403,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 11:
-                if (z) {
+                if (enabled) {
                     ParamsEnforcer enforcer = ParamsEnforcer.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(ParamsEnforcer.class)) {
                         try {
@@ -422,7 +422,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 12:
-                if (z) {
+                if (enabled) {
                     try {
                         // keeps the JSONException handler reachable for the compiler
                         if (false) {
@@ -450,7 +450,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 13:
-                if (z) {
+                if (enabled) {
                     SandboxReporter reporter = SandboxReporter.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(SandboxReporter.class)) {
                         try {
@@ -466,13 +466,13 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 14:
-                if (z) {
-                    // There is no disabledTargets check here; enable() runs whenever z is true.
+                if (enabled) {
+                    // There is no disabledTargets check here; enable() runs whenever enabled is true.
                     AttributionManager.enable();
                 }
                 return;
             case 15:
-                if (z) {
+                if (enabled) {
                     AtomicBoolean flag = TrackingFlag.enabled;
                     if (!safety.CrashShield.disabledTargets.contains(TrackingFlag.class)) {
                         try {
@@ -484,7 +484,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 16:
-                if (z) {
+                if (enabled) {
                     SuggestionManager suggestionManager = SuggestionManager.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(SuggestionManager.class)) {
                         try {
@@ -497,7 +497,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 }
                 return;
             case 17:
-                if (z) {
+                if (enabled) {
                     ModelManager modelManager = ModelManager.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(ModelManager.class)) {
                         try {
@@ -512,7 +512,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             // Every type not listed above lands here, including 0 to 2, which invoke also uses.
             default:
-                if (z) {
+                if (enabled) {
                     PurchaseTracker purchaseTracker = PurchaseTracker.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(PurchaseTracker.class)) {
                         try {
