@@ -12,7 +12,6 @@ import common.Utils;
 import sdk.Sdk;
 
 public final class EventCapture {
-    public static final EventCapture INSTANCE = new EventCapture();
     public static final AtomicBoolean started = new AtomicBoolean();
     public static Set events = new HashSet();
 

@@ -3,7 +3,6 @@ package sandbox;
 import reporting.EventLogger;
 
 public final class SandboxReporter {
-    public static final SandboxReporter INSTANCE = new SandboxReporter();
     public static boolean enabled;
     public static EventLogger logger;
     public static String triggerUrl;

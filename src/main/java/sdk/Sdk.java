@@ -11,7 +11,6 @@ import common.AppSettingsManager;
 
 /** The start of the app events features. */
 public final class Sdk {
-    public static final Sdk INSTANCE = new Sdk();
     public static String domain = "facebook.com";
     public static String graphUrl = "https://graph." + domain;
     private static final Executor executor = Executors.newSingleThreadExecutor();

@@ -6,7 +6,6 @@ import java.io.FileNotFoundException;
 import java.security.GeneralSecurityException;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +17,6 @@ import capture.EventCapture;
 import common.AppSettings;
 import common.AppSettingsManager;
 import common.FeatureCallback;
-import common.Logger;
 import common.Utils;
 import container.ContainerExtractor;
 import convert.Converter;
@@ -189,9 +187,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
      */
     @Override
     public void onCompleted(boolean enabled) {
-        int taskType = this.type;
-        boolean fallback = false;
-        switch (taskType) {
+        switch (type) {
             case 3:
                 if (enabled && !safety.CrashShield.disabledTargets.contains(StartupFeature.class)) {
                     try {
@@ -200,7 +196,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                             // Only throwables that are not Exceptions reach CrashShield.
                             Sdk.getExecutor().execute(new TaskRunnable(7));
                         } catch (Exception e) {
-                            Sdk instance = Sdk.INSTANCE;
                         }
                     } catch (Throwable e) {
                         safety.CrashShield.handleThrowable(e, StartupFeature.class);
@@ -209,7 +204,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 4:
                 if (enabled) {
-                    EventBlocklist blocklist = EventBlocklist.INSTANCE;
                     Set disabled = safety.CrashShield.disabledTargets;
                     if (!disabled.contains(EventBlocklist.class)) {
                         try {
@@ -225,9 +219,8 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                                         // Without settings, entries keep their earlier value.
                                         if (appSettings != null) {
                                             JSONArray blockedEvents = appSettings.blockedEvents;
-                                            boolean contains = disabled.contains(target);
                                             HashSet entries = null;
-                                            if (!contains) {
+                                            if (!disabled.contains(target)) {
                                                 try {
                                                     HashSet parsed;
                                                     try {
@@ -263,7 +256,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 5:
                 if (enabled) {
-                    EventCapture eventCapture = EventCapture.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(EventCapture.class)) {
                         try {
                             if (DeviceChecks.isSupported()) {
@@ -282,7 +274,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 6:
                 if (enabled) {
-                    RedactionRules redaction = RedactionRules.INSTANCE;
                     Set disabled = safety.CrashShield.disabledTargets;
                     if (!disabled.contains(RedactionRules.class)) {
                         try {
@@ -298,10 +289,8 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                                         safety.CrashShield.handleThrowable(e, target);
                                     }
                                 }
-                                // fallback is false here, so this is true only when either rule
-                                // list has an entry. For example, 0 rules with 2 extra rules gives
-                                // true, and 0 with 0 gives false.
-                                RedactionRules.enabled = !RedactionRules.rules.isEmpty() || !RedactionRules.extraRules.isEmpty() ? true : fallback;
+                                // This is true only when either rule list has an entry.
+                                RedactionRules.enabled = !RedactionRules.rules.isEmpty() || !RedactionRules.extraRules.isEmpty();
                             }
                         } catch (Throwable e) {
                             safety.CrashShield.handleThrowable(e, RedactionRules.class);
@@ -311,7 +300,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 7:
                 if (enabled) {
-                    ParamsFilter filter = ParamsFilter.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(ParamsFilter.class)) {
                         try {
                             ParamsFilter.enabled = true;
@@ -353,7 +341,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 9:
                 if (enabled) {
-                    ParamsAllowlist allowlist = ParamsAllowlist.INSTANCE;
                     Set disabled = safety.CrashShield.disabledTargets;
                     if (!disabled.contains(ParamsAllowlist.class)) {
                         try {
@@ -387,7 +374,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 10:
                 if (enabled) {
-                    ParamsSanitizer sanitizer = ParamsSanitizer.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(ParamsSanitizer.class)) {
                         try {
                             ParamsSanitizer.INSTANCE.initialize();
@@ -404,7 +390,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 11:
                 if (enabled) {
-                    ParamsEnforcer enforcer = ParamsEnforcer.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(ParamsEnforcer.class)) {
                         try {
                             ParamsEnforcer.INSTANCE.initialize();
@@ -428,30 +413,23 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                         if (false) {
                             throw (JSONException) null;
                         }
-                        Object[] args = new Object[1];
                         SettingsCallback callback = new SettingsCallback(0);
                         // This is a GET on the application id joined with "/cloudbridge_settings",
                         // and SettingsCallback(0) receives the response. The request is logged
                         // before send.
                         ApiRequest request = new ApiRequest(null, Sdk.getApplicationId().concat("/cloudbridge_settings"), null, RequestMethod.GET,
                                 callback);
-                        args[0] = request;
-                        LoggerCompanion companion = Logger.COMPANION;
                         LoggerCompanion.log(LogCategory.APP_EVENTS, "j5.f", " \n\nCreating Graph Request: \n=============\n%s\n\n ",
-                                args);
+                                request);
                         request.send();
                     } catch (JSONException e) {
-                        Object[] args = new Object[1];
-                        LoggerCompanion companion = Logger.COMPANION;
-                        LogCategory category = LogCategory.APP_EVENTS;
-                        args[0] = Throwables.describe(e);
-                        LoggerCompanion.log(category, "j5.f", " \n\nGraph Request Exception: \n=============\n%s\n\n ", args);
+                        LoggerCompanion.log(LogCategory.APP_EVENTS, "j5.f", " \n\nGraph Request Exception: \n=============\n%s\n\n ",
+                                Throwables.describe(e));
                     }
                 }
                 return;
             case 13:
                 if (enabled) {
-                    SandboxReporter reporter = SandboxReporter.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(SandboxReporter.class)) {
                         try {
                             SandboxReporter.enabled = true;
@@ -473,7 +451,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 15:
                 if (enabled) {
-                    AtomicBoolean flag = TrackingFlag.enabled;
                     if (!safety.CrashShield.disabledTargets.contains(TrackingFlag.class)) {
                         try {
                             TrackingFlag.enabled.set(true);
@@ -485,7 +462,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 16:
                 if (enabled) {
-                    SuggestionManager suggestionManager = SuggestionManager.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(SuggestionManager.class)) {
                         try {
                             SuggestionManager.enabled = true;
@@ -498,7 +474,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                 return;
             case 17:
                 if (enabled) {
-                    ModelManager modelManager = ModelManager.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(ModelManager.class)) {
                         try {
                             // Model work runs off the calling thread through TaskRunnable(13);
@@ -513,7 +488,6 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
             // Every type not listed above lands here, including 0 to 2, which invoke also uses.
             default:
                 if (enabled) {
-                    PurchaseTracker purchaseTracker = PurchaseTracker.INSTANCE;
                     if (!safety.CrashShield.disabledTargets.contains(PurchaseTracker.class)) {
                         try {
                             PurchaseTracker.enabled = true;
