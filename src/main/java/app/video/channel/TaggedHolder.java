@@ -30,7 +30,6 @@ import channels.EventCodec;
 import channels.SinkHolder;
 
 import sdk.SdkCallback;
-import sdk.SdkRuntime;
 import sdk.SdkSettings;
 
 import applog.EventLoggerImpl;
@@ -240,11 +239,11 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
             // Base case: the required features come first, then the chosen groups. The
             // LinkedHashSet keeps that order and drops duplicates. If even the required set alone
             // fails, the result is Unsupported.
-            Set features = (Set) orderedFeatures.features;
+            Set features = orderedFeatures.features;
             LinkedHashSet set = new LinkedHashSet<>(MapSizing.capacityFor(features.size() + finalFeatureList.size()));
             set.addAll(features);
             CollectionHelpers.addAllTo(finalFeatureList, set);
-            CameraLog.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + set + ", useCases = " + ((List) orderedFeatures.useCases));
+            CameraLog.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + set + ", useCases = " + orderedFeatures.useCases);
             try {
                 FeatureGroupCheck.verify(((CameraInfoState)target), orderedFeatures, new grouping.FeatureGroup(set));
             } catch (IllegalArgumentException | support.UnsupportedFeatureException e) {
@@ -277,12 +276,11 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
         if (keyListener instanceof NumberKeyListener) {
             return keyListener;
         }
-        ((textinput.KeyListenerHelper)((base.EmojiInputHelper)target).delegate).getClass();
+        ((base.EmojiInputHelper) target).delegate.getClass();
         return keyListener instanceof emojitext.EmojiKeyListenerWrapper ? keyListener : keyListener == null ? null : keyListener instanceof NumberKeyListener ? keyListener : new emojitext.EmojiKeyListenerWrapper(keyListener);
     }
 
     public final void logEvent(String eventName, Bundle parameters) {
-        SdkRuntime runtime = SdkRuntime.INSTANCE;
         // Events are dropped when auto logging is off.
         if (SdkSettings.isAutoLogEnabled()) {
             ((EventLoggerImpl) target).logImplicitly(eventName, parameters);
@@ -290,7 +288,7 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
     }
 
     public final void setEnabled(boolean enabled) {
-        emojitext.EmojiWatcher watcher = (emojitext.EmojiWatcher) ((textinput.KeyListenerHelper)((base.EmojiInputHelper)target).delegate).watcher;
+        emojitext.EmojiWatcher watcher = ((base.EmojiInputHelper) target).delegate.watcher;
         // Does nothing when the state is unchanged.
         if (watcher.enabled != enabled) {
             // Any pending init callback is removed from the shared registry under its write lock
@@ -397,8 +395,7 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
 
     @Override
     public final void setStreamHandler(final messenger.EventSink eventSink) {
-        SinkHolder holder;
-        holder = new SinkHolder();
+        SinkHolder holder = new SinkHolder();
         holder.sink = eventSink;
         // The new sink must be set before flush runs.
         EventQueue queue = (EventQueue) ((TaggedLink) target).value;
@@ -409,10 +406,9 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
     @Override
     public Object get() {
         // Builds a new TransportContext with fresh time sources on every call.
-        Context context;
         time.TimeSource timeSource = new time.TimeSource(28);
         TickSource tickSource = new TickSource(27);
-        context = (Context)((ContextHolder)target).context;
+        Context context = ((ContextHolder) target).context;
         return new TransportContext(context, timeSource, tickSource,7);
     }
 
@@ -557,10 +553,7 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
         // "0036000291452" and is written as EAN_13.
         if (format == codes.CodeFormat.UPC_A) {
             Ean13Writer writer = (Ean13Writer) target;
-            StringBuilder sb = new StringBuilder();
-            sb.append("0");
-            sb.append(String.valueOf(upcA));
-            return writer.encodeUpcA(sb.toString(),codes.CodeFormat.EAN_13,hints);
+            return writer.encodeUpcA("0" + upcA, codes.CodeFormat.EAN_13, hints);
         }
         // Any other format is rejected. null is returned only if raise returns.
         errors.Failures.raise("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
@@ -625,7 +618,7 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
         // getClass() throws on a null value. Only the value is form-encoded, as UTF-8, so "a b&c"
         // becomes "a+b%26c". Locale.US keeps the formatting independent of the device locale.
         value.getClass();
-        ((ArrayList)target).add(String.format(Locale.US, "%s=%s", Arrays.copyOf(new Object[]{name, URLEncoder.encode(value, "UTF-8")}, 2)));
+        ((ArrayList)target).add(String.format(Locale.US, "%s=%s", name, URLEncoder.encode(value, "UTF-8")));
     }
 
     /**
