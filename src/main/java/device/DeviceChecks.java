@@ -4,6 +4,6 @@ import android.os.Build;
 
 public final class DeviceChecks {
     public static boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }

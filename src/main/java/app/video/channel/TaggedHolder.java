@@ -152,7 +152,7 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
         this.kind = 28;
         // From API 28 the handler is not passed on. Below 28, callbacks go through the handler
         // wrapped as an Executor.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             target = new compat.SessionCompatApi28(cameraCaptureSession, null);
         } else {
             target = new legacy.SessionCompatBase(cameraCaptureSession, new compat.HandlerExecutor(handler));
@@ -586,14 +586,14 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
             }
             default: {
                 // Cleanup runs under the session's lock. The tracker is always cleared, but the
-                // session is closed only when the state ordinal is 4, 5 or 6 and the error is not
-                // a cancellation.
+                // session is closed only when the state is OPENED, CLOSED or RELEASING and the
+                // error is not a cancellation.
                 synchronized (((CaptureSession) target).lock) {
                     ((CaptureSession) target).openTracker.clear();
                     int ordinal = ((CaptureSession) target).state.ordinal();
                     boolean shouldClose = true;
-                    if (ordinal != 4 && ordinal != 5) {
-                        if (ordinal != 6) {
+                    if (ordinal != CaptureSession.State.OPENED.ordinal() && ordinal != CaptureSession.State.CLOSED.ordinal()) {
+                        if (ordinal != CaptureSession.State.RELEASING.ordinal()) {
                             shouldClose = false;
                         }
                     }
@@ -656,6 +656,6 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
 
     // Digits, '#' and '*'
     public static boolean isDialKey(int i) {
-        return (48 <= i && i <= 57) || i == 35 || i == 42;
+        return ('0' <= i && i <= '9') || i == '#' || i == '*';
     }
 }
