@@ -5,6 +5,7 @@ import android.view.View;
 import java.io.FileNotFoundException;
 import java.security.GeneralSecurityException;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -157,9 +158,7 @@ public final class StartupTask implements ListenerEvent, FeatureCallback, Object
                         }
                         if (controller != null) {
                             synchronized (controller.lock) {
-                                // The result of getClass() is unused. The call throws
-                                // NullPointerException when parameters is null.
-                                controller.parameters.getClass();
+                                Objects.requireNonNull(controller.parameters);
                             }
                         }
                     }

@@ -48,6 +48,7 @@ import java.util.EnumMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -276,7 +277,7 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
         if (keyListener instanceof NumberKeyListener) {
             return keyListener;
         }
-        ((base.EmojiInputHelper) target).delegate.getClass();
+        Objects.requireNonNull(((base.EmojiInputHelper) target).delegate);
         return keyListener instanceof emojitext.EmojiKeyListenerWrapper ? keyListener : keyListener == null ? null : keyListener instanceof NumberKeyListener ? keyListener : new emojitext.EmojiKeyListenerWrapper(keyListener);
     }
 
@@ -324,10 +325,10 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
                 value = (Void)value;
                 break;
             case 7:
-                // Kind 7: getClass() throws on a null list. The copy keeps later changes to the
+                // Kind 7: a null list throws. The copy keeps later changes to the
                 // caller's list away from the sink.
                 List list = (List)value;
-                list.getClass();
+                Objects.requireNonNull(list);
                 ((results.ListResultSink) target).complete(new ArrayList(list));
 
                 break;
@@ -615,9 +616,9 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
 
     @Override
     public void addFormField(String name, String value) throws UnsupportedEncodingException {
-        // getClass() throws on a null value. Only the value is form-encoded, as UTF-8, so "a b&c"
+        // A null value throws. Only the value is form-encoded, as UTF-8, so "a b&c"
         // becomes "a+b%26c". Locale.US keeps the formatting independent of the device locale.
-        value.getClass();
+        Objects.requireNonNull(value);
         ((ArrayList)target).add(String.format(Locale.US, "%s=%s", name, URLEncoder.encode(value, "UTF-8")));
     }
 
@@ -629,8 +630,8 @@ public final class TaggedHolder implements ValueListener,FailureListener,Complet
     public static TaggedHolder createEventChannel(messenger.Messenger channelMessenger, String suffix) {
         EventQueue queue = new EventQueue(21);
         TaggedLink link = new TaggedLink(10, queue);
-        channelMessenger.getClass();
-        suffix.getClass();
+        Objects.requireNonNull(channelMessenger);
+        Objects.requireNonNull(suffix);
         TaggedHolder handler = new TaggedHolder(9, link);
         String channelName = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents";
         // An empty suffix keeps the base name. Suffix "3" gives "...videoEvents.3".
